@@ -29,10 +29,10 @@ public class TestDaoInvocationHandler {
 		// No logger is passed here. The lookup still finds the result because the cache is
 		// process-wide and keyed by the interface Method the proxy received.
 		CustomerDao dao = DaoFactory.getInstance().getCustomerDao();
-		Customer object = dao.findCustomerById("objectId");
+		Customer object = dao.findCustomerById("cachedObjectId");
 		InvocationCache cache = InvocationCache.getInstance();
 		Method method = CustomerDao.class.getDeclaredMethod("findCustomerById", new Class[] {String.class});
-		Object objectFromCache = cache.get(new Invocation(method, new Object[] {"objectId"}));
+		Object objectFromCache = cache.get(new Invocation(method, new Object[] {"cachedObjectId"}));
 		assertEquals("Original object should be equal to object from Cache", object, objectFromCache);
 	}
 }

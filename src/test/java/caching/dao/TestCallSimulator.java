@@ -12,10 +12,10 @@ import org.junit.Test;
 public class TestCallSimulator {
 
   /**
-   * These tests depend on this absolute path. The file must have 360 lines, and its first and last
-   * lines must match the constants below.
+   * The shipped log, relative to the project root. The file must have 12 lines, and its first and
+   * last lines must match the constants below.
    */
-  private static final String LOGFILE_NAME = "C:/Users/tester/workspace/caching.prototypes_log_analyser/data/hentProduktoversigtLog.txt";
+  private static final String LOGFILE_NAME = "data/hentProduktoversigtLog.txt";
   /**
    * The fields are tab-separated, and the last field is the user id.
    */
@@ -36,7 +36,7 @@ public class TestCallSimulator {
       ++numberOfLines;
     }
     // Must match the file's line count, as must the count expected in the mock test below.
-    Assert.assertEquals("should be 360 lines in file", 360L, numberOfLines);
+    Assert.assertEquals("should be 12 lines in file", 12L, numberOfLines);
   }
 
   @Test
@@ -65,7 +65,7 @@ public class TestCallSimulator {
     context.checking(new Expectations() {
       {
         // Exactly one lookup per log line, with any id.
-        exactly(360).of(dao).findCustomerById(with(any(String.class)));
+        exactly(12).of(dao).findCustomerById(with(any(String.class)));
       }
     });
     simulator.playLog();

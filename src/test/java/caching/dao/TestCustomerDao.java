@@ -1,5 +1,7 @@
 package caching.dao;
 
+import caching.logging.InvocationLogger;
+
 import java.util.List;
 
 import org.junit.Assert;
@@ -30,6 +32,16 @@ public class TestCustomerDao {
     Customer customer = new Customer("1");
     // Passes as long as no exception is thrown.
     dao.storeCustomer(customer);
+  }
+
+  @Test
+  public void answersAnIdenticalCallFromTheCache() {
+    InvocationLogger logger = InvocationLogger.getInstance();
+    CustomerDao cachingDao = DaoFactory.getInstance(logger).getCustomerDao();
+    cachingDao.findCustomersByIds(new String[] { "listid1", "listid2" });
+    // Another array with the same ids is the same call, so it does not reach the DAO again.
+    cachingDao.findCustomersByIds(new String[] { "listid1", "listid2" });
+    Assert.assertEquals("Only the first call should be logged", 1, logger.numberOfEntries());
   }
 
 }
