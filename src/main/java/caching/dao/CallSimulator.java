@@ -23,7 +23,12 @@ public class CallSimulator {
   }
 
   String readLine() throws IOException {
-    return input.readLine();
+    String line = input.readLine();
+    if (line == null) {
+      // The end of the file is reached, so the file is released.
+      input.close();
+    }
+    return line;
   }
   
   // the user id is the last tab separated field of a log line

@@ -36,9 +36,15 @@ public class DaoInvocationHandler<T> implements InvocationHandler {
 		return ret;
 	}
 
-	private Object invokeAndLogInvocation(Method method, Object[] args) throws IllegalAccessException, InvocationTargetException {
+	private Object invokeAndLogInvocation(Method method, Object[] args) throws Throwable {
 		long before = System.currentTimeMillis();
-		Object ret = method.invoke(underlying, args);
+		Object ret;
+		try {
+			ret = method.invoke(underlying, args);
+		} catch (InvocationTargetException e) {
+			// Hand the caller the DAO's own exception, not the reflection wrapper.
+			throw e.getCause();
+		}
 		long after = System.currentTimeMillis();
 		// The logged name uses the runtime class of the underlying object, not the interface that
 		// declares the method.

@@ -39,8 +39,8 @@ public class TestCustomer {
     Assert.assertNotNull(Integer.valueOf(customerA.hashCode()));
     // Customers that are equal must give the same hash code.
     Assert.assertEquals(customerA.hashCode(),customerAa.hashCode());
-    Assert.assertNotSame(customerA.hashCode(),customerB.hashCode());
-    Assert.assertNotSame(customerC.hashCode(),customerA.hashCode());
+    Assert.assertNotEquals(customerA.hashCode(),customerB.hashCode());
+    Assert.assertNotEquals(customerC.hashCode(),customerA.hashCode());
   }
   
   

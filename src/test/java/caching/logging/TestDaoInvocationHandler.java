@@ -4,6 +4,7 @@ import caching.cache.Invocation;
 import caching.cache.InvocationCache;
 import caching.dao.Customer;
 import caching.dao.CustomerDao;
+import caching.dao.CustomerDaoRandomImpl;
 import caching.dao.DaoFactory;
 
 import java.lang.reflect.Method;
@@ -34,5 +35,17 @@ public class TestDaoInvocationHandler {
 		Method method = CustomerDao.class.getDeclaredMethod("findCustomerById", new Class[] {String.class});
 		Object objectFromCache = cache.get(new Invocation(method, new Object[] {"cachedObjectId"}));
 		assertEquals("Original object should be equal to object from Cache", object, objectFromCache);
+	}
+
+	@Test(expected = IllegalStateException.class)
+	public void passesOnTheExceptionOfTheUnderlyingObject() throws Throwable {
+		CustomerDao failingDao = new CustomerDaoRandomImpl() {
+			@Override
+			public Customer findCustomerById(String customerId) {
+				throw new IllegalStateException(customerId);
+			}
+		};
+		Method method = CustomerDao.class.getDeclaredMethod("findCustomerById", new Class[] {String.class});
+		new DaoInvocationHandler<CustomerDao>(failingDao, InvocationLogger.getInstance()).invoke(null, method, new Object[] {"failingId"});
 	}
 }
