@@ -33,7 +33,7 @@ public class CallSimulator {
   
   // the user id is the last tab separated field of a log line
   String getUserFromLine(String logLine) {
-    return logLine.substring(logLine.lastIndexOf(9)).trim();
+    return logLine.substring(logLine.lastIndexOf('\t')).trim();
   }
   
   long getTimeInMillisFromLine(String firstLineOfLog) throws Exception {

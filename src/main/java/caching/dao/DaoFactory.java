@@ -26,7 +26,7 @@ public class DaoFactory {
   private CustomerDao getCustomerDaoProxy(CustomerDao dao) {
     // The proxy implements only CustomerDao and routes every call through the handler and logger.
     return (CustomerDao) Proxy.newProxyInstance(dao.getClass().getClassLoader(),
-        new java.lang.Class[] { CustomerDao.class }, new DaoInvocationHandler<CustomerDao>(dao, logger));
+        new Class[] { CustomerDao.class }, new DaoInvocationHandler<CustomerDao>(dao, logger));
   }
   
   public static DaoFactory getInstance (InvocationLogger logger) {
