@@ -8,8 +8,7 @@ public class CustomerDaoRandomImpl implements CustomerDao {
   @Override
   public Customer findCustomerById(String customerId) {
     // Nothing is looked up; each call builds a new Customer from the id.
-    Customer object = new Customer(customerId);
-    return object;
+    return new Customer(customerId);
   }
 
   @Override

@@ -27,11 +27,11 @@ public class InvocationLogEntry {
 		return new InvocationLogEntry(fullyQualifiedMethodName, args, returnValue, executionTimeInMilliseconds);
 	}
 	
-	private InvocationLogEntry(String fullyQualifiedMethodName, Object[] args, Object returnValue,long exectionTimeInMilliseconds) {
+	private InvocationLogEntry(String fullyQualifiedMethodName, Object[] args, Object returnValue,long executionTimeInMilliseconds) {
 		this.fullyQualifiedMethodName=fullyQualifiedMethodName;
 		this.args = args;
 		this.returnValue=returnValue;
-		this.executionTimeInMilliseconds=exectionTimeInMilliseconds;
+		this.executionTimeInMilliseconds=executionTimeInMilliseconds;
 		// Example: name "Dao.find", args {"a"}, result x gives "Dao.find: [a] -> x". Null args
 		// render as "null".
 		this.invocationString=fullyQualifiedMethodName+": "+Arrays.toString(args)+" -> "+returnValue;
